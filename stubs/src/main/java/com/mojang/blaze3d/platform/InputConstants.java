@@ -1,0 +1,6 @@
+// Stand-in of Mojang's com.mojang.blaze3d.platform.InputConstants.
+package com.mojang.blaze3d.platform;
+
+public class InputConstants {
+    public enum Type { KEYSYM, SCANCODE, MOUSE }
+}

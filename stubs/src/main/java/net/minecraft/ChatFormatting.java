@@ -1,0 +1,6 @@
+// Stand-in of Minecraft's net.minecraft.ChatFormatting.
+package net.minecraft;
+
+public enum ChatFormatting {
+    UNDERLINE
+}

@@ -1,0 +1,10 @@
+// Stand-in of Minecraft's net.minecraft.commands.Commands.
+package net.minecraft.commands;
+
+import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+
+public class Commands {
+    public static LiteralArgumentBuilder<CommandSourceStack> m_82127_(String name) {
+        return LiteralArgumentBuilder.literal(name);
+    }
+}

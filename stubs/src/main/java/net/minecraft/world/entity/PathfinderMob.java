@@ -1,0 +1,10 @@
+// Stand-in of Minecraft's net.minecraft.world.entity.PathfinderMob; also the body of the vanilla mobs here.
+package net.minecraft.world.entity;
+
+import net.minecraft.world.level.Level;
+
+public class PathfinderMob extends Mob {
+    public PathfinderMob(EntityType<? extends PathfinderMob> type, Level level) {
+        super(type, level);
+    }
+}

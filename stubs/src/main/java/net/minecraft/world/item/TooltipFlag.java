@@ -1,0 +1,6 @@
+// Stand-in of Minecraft's net.minecraft.world.item.TooltipFlag.
+package net.minecraft.world.item;
+
+public interface TooltipFlag {
+    TooltipFlag NORMAL = new TooltipFlag() { };
+}

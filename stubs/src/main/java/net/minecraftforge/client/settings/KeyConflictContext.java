@@ -1,0 +1,6 @@
+// Stand-in of Forge's net.minecraftforge.client.settings.KeyConflictContext.
+package net.minecraftforge.client.settings;
+
+public enum KeyConflictContext implements IKeyConflictContext {
+    UNIVERSAL, GUI, IN_GAME
+}

@@ -1,0 +1,15 @@
+// Stand-in of Forge's net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent: keeps the work it is given.
+package net.minecraftforge.fml.event.lifecycle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class FMLCommonSetupEvent extends Event {
+    public final List<Runnable> work = new ArrayList<>();
+
+    public void enqueueWork(Runnable runnable) {
+        work.add(runnable);
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in of Forge's net.minecraftforge.registries.RegistryObject: empty until its registry event has run.
+package net.minecraftforge.registries;
+
+import java.util.function.Supplier;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class RegistryObject<T> implements Supplier<T> {
+    private final ResourceLocation id;
+    private T value;
+
+    RegistryObject(ResourceLocation id) {
+        this.id = id;
+    }
+
+    void fill(T value) {
+        this.value = value;
+    }
+
+    public ResourceLocation getId() {
+        return id;
+    }
+
+    @Override
+    public T get() {
+        if (value == null) throw new IllegalStateException("Registry Object not present: " + id);
+        return value;
+    }
+}
