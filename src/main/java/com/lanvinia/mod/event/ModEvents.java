@@ -362,7 +362,8 @@ public class ModEvents {
             }
         }
 
-        // PIG TALISMAN — fireball volley after a right-click
+        // PIG TALISMAN — fireball volley after a right-click, kept going while heat vision (K) is on
+        if (data.m_128471_("lanvinia:laser_active") && (holdingPig || bPig) && data.m_128451_("pig_fireball_timer") <= 0) data.m_128405_("pig_fireball_timer", 5);
         int currentFireballTimer = data.m_128451_("pig_fireball_timer");
         // The volley fires when the timer is a multiple of 5. Starting at 100, that gives 100, 95,
         // …, 5: 20 fireballs over 100 ticks.
