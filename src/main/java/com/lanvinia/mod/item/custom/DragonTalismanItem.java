@@ -56,7 +56,7 @@ public class DragonTalismanItem extends TalismanItem {
                 LargeFireball fireball = new LargeFireball(level, player, look.f_82479_, look.f_82480_, look.f_82481_, 1);
                 // The fireball spawns 1.5 blocks ahead along the look direction and 1.5 up.
                 // Looking level along +z, it appears at x, y+1.5, z+1.5.
-                fireball.m_6034_(player.m_20185_() + look.f_82479_ * 1.5, player.m_20186_() + 1.5 + look.f_82480_, player.m_20189_() + look.f_82481_ * 1.5);
+                fireball.m_6034_(player.m_20185_() + look.f_82479_ * 1.5, player.m_20186_() + 1.5 + look.f_82480_ * 1.5, player.m_20189_() + look.f_82481_ * 1.5);
                 level.m_7967_(fireball);
                 
                 // Short cooldown of 1.5 seconds unless boosting
