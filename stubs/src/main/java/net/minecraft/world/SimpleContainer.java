@@ -1,15 +1,7 @@
-// Stand-in of Minecraft's net.minecraft.world.SimpleContainer: a fixed number of item slots.
+// Stand-in of Minecraft's net.minecraft.world.SimpleContainer: item slots (none are used here).
 package net.minecraft.world;
 
-import java.util.Arrays;
-
-import net.minecraft.world.item.ItemStack;
-
 public class SimpleContainer {
-    private final ItemStack[] items;
-
     public SimpleContainer(int size) {
-        items = new ItemStack[size];
-        Arrays.fill(items, ItemStack.EMPTY);
     }
 }

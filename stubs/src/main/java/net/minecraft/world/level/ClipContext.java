@@ -15,7 +15,7 @@ public class ClipContext {
         this.to = to;
     }
 
-    public enum Block { COLLIDER, OUTLINE }
+    public enum Block { COLLIDER }
 
-    public enum Fluid { NONE, ANY }
+    public enum Fluid { NONE }
 }

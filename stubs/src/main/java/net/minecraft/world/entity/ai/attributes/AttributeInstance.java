@@ -31,16 +31,7 @@ public class AttributeInstance {
 
     public double getValue() {
         double value = base;
-        for (AttributeModifier m : modifiers.values()) {
-            if (m.operation() == AttributeModifier.Operation.ADDITION) value += m.amount();
-        }
-        double total = value;
-        for (AttributeModifier m : modifiers.values()) {
-            if (m.operation() == AttributeModifier.Operation.MULTIPLY_BASE) total += value * m.amount();
-        }
-        for (AttributeModifier m : modifiers.values()) {
-            if (m.operation() == AttributeModifier.Operation.MULTIPLY_TOTAL) total *= 1 + m.amount();
-        }
-        return total;
+        for (AttributeModifier modifier : modifiers.values()) value += modifier.amount();
+        return value;
     }
 }

@@ -29,5 +29,5 @@ public abstract class Goal {
         return flags;
     }
 
-    public enum Flag { MOVE, LOOK, JUMP, TARGET }
+    public enum Flag { MOVE, LOOK, TARGET }
 }
