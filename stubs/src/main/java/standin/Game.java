@@ -88,7 +88,7 @@ public class Game {
 
     public final ServerLevel level = new ServerLevel();
     public final ServerPlayer player;
-    /** What the game printed when it started: what the mod registered. */
+    // What the game printed when it started: what the mod registered.
     public final String started;
     private final StringBuilder out = new StringBuilder();
 
@@ -158,7 +158,7 @@ public class Game {
         }
     }
 
-    /** The classes in the folder or jar that holds mods.toml. */
+    // The classes in the folder or jar that holds mods.toml.
     private static List<String> classNames(URL toml) throws IOException, java.net.URISyntaxException {
         List<String> names = new ArrayList<>();
         if (toml.getProtocol().equals("jar")) {
@@ -215,7 +215,7 @@ public class Game {
         out.append(line.replaceAll("§.", "")).append('\n');
     }
 
-    /** Runs one console line and gives back what it printed. */
+    // Runs one console line and gives back what it printed.
     public String run(String line) {
         String[] a = line.trim().split("\\s+");
         try {
@@ -268,7 +268,7 @@ public class Game {
         print((slot == EquipmentSlot.MAINHAND ? "Main hand: " : "Off hand: ") + (stack.m_41619_() ? "empty" : stack.m_41786_().getString()));
     }
 
-    /** Nothing in spectator or while the item cools down; else RightClickItem, then the item's use. */
+    // Nothing in spectator or while the item cools down; else RightClickItem, then the item's use.
     private void use() {
         ItemStack stack = player.m_21205_();
         if (player.m_5833_() || player.m_36335_().m_41519_(stack.m_41720_())) {
@@ -350,7 +350,7 @@ public class Game {
         });
     }
 
-    /** Saves each entity but the player and builds it anew from what was saved, as a rejoin does. */
+    // Saves each entity but the player and builds it anew from what was saved, as a rejoin does.
     private void reload() {
         for (Entity entity : level.entities()) {
             if (entity == player) continue;

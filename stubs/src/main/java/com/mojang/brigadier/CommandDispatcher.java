@@ -20,7 +20,7 @@ public class CommandDispatcher<S> {
         return commands.keySet();
     }
 
-    /** Runs a command line; an unknown, refused or incomplete one throws. */
+    // Runs a command line; an unknown, refused or incomplete one throws.
     public int execute(String input, S source) throws CommandSyntaxException {
         LiteralArgumentBuilder<S> command = commands.get(input.trim());
         if (command == null || !command.requirement.test(source)) {

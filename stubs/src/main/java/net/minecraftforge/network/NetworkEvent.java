@@ -19,7 +19,7 @@ public class NetworkEvent {
             return sender;
         }
 
-        /** Queues the work for the server's next tick. */
+        // Queues the work for the server's next tick.
         public void enqueueWork(Runnable work) {
             sender.m_284548_().tasks.add(work);
         }

@@ -14,7 +14,7 @@ public class ForgeRegistries {
     public static final IForgeRegistry<EntityType<?>> ENTITY_TYPES = new ForgeRegistry<>();
     private static final Map<ResourceKey<?>, IForgeRegistry<?>> BY_KEY = new HashMap<>();
 
-    /** The registry behind a vanilla registry key, such as the creative tabs. */
+    // The registry behind a vanilla registry key, such as the creative tabs.
     @SuppressWarnings("unchecked")
     public static <T> IForgeRegistry<T> byKey(ResourceKey<? extends Registry<T>> key) {
         return (IForgeRegistry<T>) BY_KEY.computeIfAbsent(key, k -> new ForgeRegistry<>());

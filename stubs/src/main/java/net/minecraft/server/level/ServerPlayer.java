@@ -14,7 +14,7 @@ public class ServerPlayer extends Player {
         super(level, name);
     }
 
-    /** Sets the mode and the abilities that go with it. */
+    // Sets the mode and the abilities that go with it.
     public boolean m_143403_(GameType mode) {
         if (f_8941_.mode == mode) return false;
         f_8941_.mode = mode;

@@ -107,7 +107,7 @@ public abstract class Entity {
         this.xRot = xRot;
     }
 
-    /** Yaw 0 looks along +z, pitch 90 straight down, as in Minecraft. */
+    // Yaw 0 looks along +z, pitch 90 straight down, as in Minecraft.
     public Vec3 m_20154_() {
         double pitch = Math.toRadians(xRot);
         double yaw = Math.toRadians(-yRot);
@@ -162,7 +162,7 @@ public abstract class Entity {
         return persistentData;
     }
 
-    /** Writes what a rejoin keeps: the type, place, id, name, Forge data and the entity's own data. */
+    // Writes what a rejoin keeps: the type, place, id, name, Forge data and the entity's own data.
     public CompoundTag save() {
         CompoundTag tag = new CompoundTag();
         tag.m_128359_("id", type.toString());

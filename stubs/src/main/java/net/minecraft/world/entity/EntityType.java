@@ -52,7 +52,7 @@ public class EntityType<T extends Entity> {
         return factory == null ? null : factory.create(this, level);
     }
 
-    /** The registry name, as in Minecraft. */
+    // The registry name, as in Minecraft.
     @Override
     public String toString() {
         return String.valueOf(ForgeRegistries.ENTITY_TYPES.getKey(this));

@@ -60,7 +60,7 @@ public abstract class LivingEntity extends Entity {
         return any;
     }
 
-    /** Keeps the stronger effect: the higher amplifier, or the same one and the longer time. */
+    // Keeps the stronger effect: the higher amplifier, or the same one and the longer time.
     public boolean m_7292_(MobEffectInstance effect) {
         MobEffectInstance old = effects.get(effect.effect);
         if (old != null && (old.amplifier > effect.amplifier || old.amplifier == effect.amplifier && old.duration >= effect.duration)) return false;
@@ -80,7 +80,7 @@ public abstract class LivingEntity extends Entity {
     @Nullable
     public LivingEntity m_21214_() { return lastHurtMob; }
 
-    /** Posts LivingHurtEvent, takes the amount, and at 0 health posts LivingDeathEvent. */
+    // Posts LivingHurtEvent, takes the amount, and at 0 health posts LivingDeathEvent.
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
         if (!m_6084_()) return false;

@@ -47,7 +47,7 @@ public abstract class Mob extends LivingEntity {
     @Nullable
     public LivingEntity m_5448_() { return target; }
 
-    /** Posts LivingChangeTargetEvent; cancelled, the target stays as it was. */
+    // Posts LivingChangeTargetEvent; cancelled, the target stays as it was.
     public void m_6710_(@Nullable LivingEntity target) {
         if (MinecraftForge.EVENT_BUS.post(new LivingChangeTargetEvent(this, target))) return;
         this.target = target;

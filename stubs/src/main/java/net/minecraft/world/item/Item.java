@@ -42,7 +42,7 @@ public class Item implements ItemLike {
         return id == null ? "block.minecraft.air" : "item." + id.namespace() + "." + id.path();
     }
 
-    /** The registry path, as in Minecraft. */
+    // The registry path, as in Minecraft.
     @Override
     public String toString() {
         ResourceLocation id = ForgeRegistries.ITEMS.getKey(this);

@@ -26,7 +26,7 @@ import org.jetbrains.annotations.Nullable;
 
 public class Level {
     public final boolean f_46443_;
-    /** Where the level's messages go: chat to the player, explosions, deaths. */
+    // Where the level's messages go: chat to the player, explosions, deaths.
     public Consumer<String> log = System.out::println;
     protected final List<Entity> entities = new ArrayList<>();
     public final Map<BlockPos, BlockState> blocks = new LinkedHashMap<>();
@@ -68,7 +68,7 @@ public class Level {
         return entities.stream().filter(e -> e instanceof Player && e.m_20148_().equals(id)).map(Player.class::cast).findFirst().orElse(null);
     }
 
-    /** Stone below y=0, air above unless set. */
+    // Stone below y=0, air above unless set.
     public BlockState m_8055_(BlockPos pos) {
         BlockState state = blocks.get(pos);
         if (state != null) return state;
@@ -80,7 +80,7 @@ public class Level {
         return true;
     }
 
-    /** Walks the ray to the first block that is not air and gives the face it came in through, or a miss at the ray's end. */
+    // Walks the ray to the first block that is not air and gives the face it came in through, or a miss at the ray's end.
     public BlockHitResult m_45547_(ClipContext context) {
         Vec3 ray = context.to.m_82546_(context.from);
         int steps = Math.max(1, (int) Math.ceil(ray.length() / 0.01));

@@ -28,7 +28,7 @@ public class AABB {
         return minX < o.maxX && maxX > o.minX && minY < o.maxY && maxY > o.minY && minZ < o.maxZ && maxZ > o.minZ;
     }
 
-    /** The point where the segment from..to first enters this box (slab method). */
+    // The point where the segment from..to first enters this box (slab method).
     public Optional<Vec3> m_82371_(Vec3 from, Vec3 to) {
         double[] a = {from.f_82479_, from.f_82480_, from.f_82481_};
         double[] d = {to.f_82479_ - a[0], to.f_82480_ - a[1], to.f_82481_ - a[2]};

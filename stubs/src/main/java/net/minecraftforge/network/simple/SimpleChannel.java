@@ -24,7 +24,7 @@ public class SimpleChannel {
         codecs.put(type, new Codec<>(encoder, decoder, handler));
     }
 
-    /** Sends from the client's player to its player on the integrated server. */
+    // Sends from the client's player to its player on the integrated server.
     public <M> void sendToServer(M message) {
         @SuppressWarnings("unchecked")
         Codec<M> codec = (Codec<M>) codecs.get(message.getClass());

@@ -19,7 +19,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M> extends En
         m_7546_(entity, poseStack, partialTick);
     }
 
-    /** Takes a LivingEntity, as the mod's renderer overrides it in that shape. */
+    // Takes a LivingEntity, as the mod's renderer overrides it in that shape.
     protected void m_7546_(LivingEntity entity, PoseStack poseStack, float partialTick) {
     }
 }

@@ -30,7 +30,7 @@ public class IronGolem extends PathfinderMob {
         f_21345_.m_25352_(1, new AttackTargetGoal());
     }
 
-    /** Walks to the target and hits it once per 20 ticks within 2 blocks. */
+    // Walks to the target and hits it once per 20 ticks within 2 blocks.
     private class AttackTargetGoal extends Goal {
         private int cooldown;
 

@@ -21,7 +21,7 @@ public abstract class AbstractHurtingProjectile extends Entity {
         power = new Vec3(dx, dy, dz).m_82541_().m_82490_(0.1);
     }
 
-    /** What the projectile does where it runs into a block. */
+    // What the projectile does where it runs into a block.
     protected void onHitBlock(BlockPos pos) {
     }
 

@@ -34,7 +34,7 @@ public class GoalSelector {
         goals.sort(Comparator.comparingInt(entry -> entry.priority));
     }
 
-    /** Stops goals that can't go on, starts usable ones that no running goal of the same or a better priority blocks, ticks the running ones. */
+    // Stops goals that can't go on, starts usable ones that no running goal of the same or a better priority blocks, ticks the running ones.
     public void tick() {
         for (Entry entry : goals) {
             if (entry.running && !entry.goal.m_8045_()) entry.stop();

@@ -25,7 +25,7 @@ public class PathNavigation {
         return target == null;
     }
 
-    /** Moves 0.25 * speed blocks over the ground toward the target; done within 1.5 blocks. */
+    // Moves 0.25 * speed blocks over the ground toward the target; done within 1.5 blocks.
     public void tick() {
         if (target == null) return;
         double distance = Math.sqrt(mob.m_20280_(target));
