@@ -244,8 +244,10 @@ public class Game {
                     default -> print(USAGE);
                 }
             }
-        } catch (ArrayIndexOutOfBoundsException | IllegalArgumentException e) {
-            print(e.getMessage() != null && !(e instanceof NumberFormatException) && !(e instanceof ArrayIndexOutOfBoundsException) ? e.getMessage() : USAGE);
+        } catch (ArrayIndexOutOfBoundsException | NumberFormatException e) {
+            print(USAGE);
+        } catch (IllegalArgumentException e) {
+            print(e.getMessage());
         }
         String text = out.toString();
         out.setLength(0);
