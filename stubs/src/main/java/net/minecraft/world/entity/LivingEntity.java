@@ -108,7 +108,7 @@ public abstract class LivingEntity extends Entity {
     @Override
     public void m_8119_() {
         super.m_8119_();
-        if (m_20186_() <= 0.0 && m_20184_().f_82480_ <= 0.0) {
+        if (m_20096_() && m_20184_().f_82480_ <= 0.0) {
             m_6034_(m_20185_(), 0.0, m_20189_());
             m_20334_(m_20184_().f_82479_, 0.0, m_20184_().f_82481_);
         } else if (!isFlying()) {
