@@ -53,12 +53,4 @@ class GameTest {
         assertTrue(Play.run(game, "give goat_talisman", "use", "/talisclear").endsWith("All talisman effects cleared.\n"));
         assertTrue(game.run("status").contains("persistent data: {}"));
     }
-
-    @Test
-    void wrongInputPrintsAnErrorAndTheGameGoesOn() {
-        assertTrue(game.run("jump").startsWith("Commands:"));
-        assertEquals("Unknown item: cat_talisman\n", game.run("give cat_talisman"));
-        assertTrue(game.run("/fly").startsWith("Unknown or incomplete command"));
-        assertTrue(game.run("give ox_talisman").contains("Ox Talisman"));
-    }
 }

@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
 import org.junit.jupiter.api.Test;
 
 import standin.Game;
@@ -31,6 +33,8 @@ class ProtectionTest {
 
     @Test
     void dogPreventsDeathAndDamage() {
+        game.player.m_7292_(new MobEffectInstance(MobEffects.f_19612_, 200, 0, false, false, false));
+        assertTrue(Play.run(game, "give dog_talisman off", "tick", "status").contains("effects: [regeneration 0 (20)]\n"));
         String s = Play.run(game, "give ox_talisman off", "tick", "give dog_talisman", "hurt me generic 30", "status");
         assertTrue(s.contains("DOG TALISMAN: Death Prevented!") && s.contains("health 1.0 mode") && s.contains("{dog_talisman=1200}")
                 && s.contains("effects: [regeneration 3 (300), absorption 2 (300), resistance 3 (300)]\n"));

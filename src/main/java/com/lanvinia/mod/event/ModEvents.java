@@ -207,6 +207,13 @@ public class ModEvents {
             }
         }
 
+        if (holdingDog || bDog) {
+            player.m_7292_(new MobEffectInstance(MobEffects.f_19605_, 20, 0, false, false, false));
+            if (player.m_21023_(MobEffects.f_19612_)) {
+                player.m_21195_(MobEffects.f_19612_);
+            }
+        }
+
         // Astral projection: pull the player back once they drift over 100 blocks from the body
         boolean inProjection = data.m_128471_("lanvinia:astral_projecting");
         if (inProjection) {

@@ -13,6 +13,7 @@ public class MobEffects {
     public static final MobEffect f_19606_ = new MobEffect("resistance");
     public static final MobEffect f_19609_ = new MobEffect("invisibility");
     public static final MobEffect f_19611_ = new MobEffect("night_vision");
+    public static final MobEffect f_19612_ = new MobEffect("hunger");
     public static final MobEffect f_19614_ = new MobEffect("poison");
     public static final MobEffect f_19615_ = new MobEffect("wither");
     public static final MobEffect f_19617_ = new MobEffect("absorption");
