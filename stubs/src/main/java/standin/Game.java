@@ -33,7 +33,9 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.locale.Language;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -71,6 +73,7 @@ public class Game {
             "  use                                    right-click with the main-hand item",
             "  sneak on|off                           hold or let go of sneak",
             "  look <yaw> <pitch> | tp <x> <y> <z>    turn / move the player",
+            "  tp <x> <y> <z> <dimension>             move the player into overworld or the_nether",
             "  spawn <type> <x> <y> <z>               add an entity (pig, zombie, lanvinia:helper_golem ...)",
             "  interact <id>                          right-click entity <id> with the main hand",
             "  hurt <id|me> <damage type> <amount> [<attacker id|me>]",
@@ -86,7 +89,8 @@ public class Game {
     private static final Map<EntityType<?>, EntityRenderer<?>> RENDERERS = new LinkedHashMap<>();
     private static final CommandDispatcher<CommandSourceStack> COMMANDS = new CommandDispatcher<>();
 
-    public final ServerLevel level = new ServerLevel();
+    private final MinecraftServer server = new MinecraftServer();
+    public final ServerLevel level = new ServerLevel(server, dimension("overworld"));
     public final ServerPlayer player;
     // What the game printed when it started: what the mod registered.
     public final String started;
@@ -95,6 +99,7 @@ public class Game {
     public Game() {
         load();
         level.log = this::print;
+        new ServerLevel(server, dimension("the_nether")).log = this::print;
         player = new ServerPlayer(level, "Player");
         level.m_7967_(player);
         Minecraft.m_91087_().f_91074_ = new LocalPlayer(new Level(true), player);
@@ -197,7 +202,7 @@ public class Game {
     // ── Game ticks, in the host's order ─────────────────────────────────────────
 
     public void tick() {
-        while (!level.tasks.isEmpty()) level.tasks.poll().run();
+        while (!player.m_284548_().tasks.isEmpty()) player.m_284548_().tasks.poll().run();
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, player));
         player.m_8119_();
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
@@ -227,7 +232,7 @@ public class Game {
                     case "use" -> use();
                     case "sneak" -> player.setShiftKeyDown(onOff(a[1]));
                     case "look" -> player.m_7678_(player.m_20185_(), player.m_20186_(), player.m_20189_(), Float.parseFloat(a[1]), Float.parseFloat(a[2]));
-                    case "tp" -> player.m_6034_(Double.parseDouble(a[1]), Double.parseDouble(a[2]), Double.parseDouble(a[3]));
+                    case "tp" -> tp(Double.parseDouble(a[1]), Double.parseDouble(a[2]), Double.parseDouble(a[3]), a.length > 4 ? a[4] : null);
                     case "spawn" -> spawn(a[1], Double.parseDouble(a[2]), Double.parseDouble(a[3]), Double.parseDouble(a[4]));
                     case "interact" -> interact(entity(a[1]));
                     case "hurt" -> hurt(living(a[1]), a[2], Float.parseFloat(a[3]), a.length > 4 ? living(a[4]) : null);
@@ -278,6 +283,17 @@ public class Game {
         } else if (!MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickItem(player, InteractionHand.MAIN_HAND))) {
             stack.m_41720_().m_7203_(level, player, InteractionHand.MAIN_HAND);
         }
+    }
+
+    private static ResourceKey<Level> dimension(String name) {
+        return ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation(name));
+    }
+
+    // Moves the player, into another dimension where one is named.
+    private void tp(double x, double y, double z, String dimension) {
+        ServerLevel to = dimension == null ? player.m_284548_() : server.m_129880_(dimension(dimension));
+        if (to == null) throw new IllegalArgumentException("Unknown dimension: " + dimension);
+        player.m_8999_(to, x, y, z, player.m_146908_(), player.m_146909_());
     }
 
     private void spawn(String name, double x, double y, double z) {
@@ -369,8 +385,8 @@ public class Game {
     }
 
     private void status() {
-        print(String.format("Player %s at %s motion %s health %.1f mode %s mayfly %s flying %s step %.2f knockback resistance %.1f",
-                player.m_20148_(), player.m_20182_(), player.m_20184_(), player.m_21223_(), player.f_8941_.m_9290_(),
+        print(String.format("Player %s at %s in %s motion %s health %.1f mode %s mayfly %s flying %s step %.2f knockback resistance %.1f",
+                player.m_20148_(), player.m_20182_(), player.m_284548_().m_46472_().m_135782_(), player.m_20184_(), player.m_21223_(), player.f_8941_.m_9290_(),
                 player.m_150110_().f_35936_, player.m_150110_().f_35935_, player.getMaxUpStep(),
                 player.m_21051_(Attributes.f_22278_).getValue()));
         print("  hands: " + player.m_21205_() + " / " + player.m_21206_() + (player.m_6144_() ? ", sneaking" : ""));

@@ -1,7 +1,8 @@
-// Stand-in of Minecraft's net.minecraft.server.level.ServerPlayer: game mode, teleport and chat.
+// Stand-in of Minecraft's net.minecraft.server.level.ServerPlayer: game mode, teleport across dimensions and chat.
 package net.minecraft.server.level;
 
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.player.Abilities;
 import net.minecraft.world.entity.player.Player;
@@ -29,7 +30,17 @@ public class ServerPlayer extends Player {
         return (ServerLevel) m_9236_();
     }
 
+    public MinecraftServer m_20194_() {
+        return m_284548_().server;
+    }
+
+    // Moves the player into that level too, as going through a portal does.
     public void m_8999_(ServerLevel level, double x, double y, double z, float yRot, float xRot) {
+        if (level != this.level) {
+            this.level.removeEntity(this);
+            this.level = level;
+            level.m_7967_(this);
+        }
         m_7678_(x, y, z, yRot, xRot);
     }
 

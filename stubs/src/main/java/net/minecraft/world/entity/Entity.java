@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
 public abstract class Entity {
     private static int nextId = 1;
     private final EntityType<?> type;
-    private final Level level;
+    protected Level level;
     private final int id = nextId++;
     private UUID uuid = UUID.randomUUID();
     protected final SynchedEntityData f_19804_ = new SynchedEntityData();
