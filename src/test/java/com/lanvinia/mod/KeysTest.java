@@ -19,9 +19,9 @@ class KeysTest {
         assertTrue(s.contains("Spirit projected!") && s.contains("mode SPECTATOR"));
         assertTrue(s.contains("astral_body \"Player\" at 3.00 0.00 4.00 health 20.0 hands goat_talisman / air"));
         assertTrue(s.contains("OwnerUUID: " + g.player.m_20148_()));
-        s = Play.run(g, "tp 20 0 0", "key J", "status");
+        s = Play.run(g, "tp 20 0 0 the_nether", "key J", "status");
         assertTrue(s.startsWith("Goat Talisman: Returned to physical body.\nPlayer"));
-        assertTrue(s.contains("at 3.00 0.00 4.00 motion") && s.contains("mode SURVIVAL") && !s.contains("astral_body"));
+        assertTrue(s.contains("at 3.00 0.00 4.00 in minecraft:overworld motion") && s.contains("mode SURVIVAL") && !s.contains("astral_body"));
     }
 
     @Test
@@ -30,7 +30,7 @@ class KeysTest {
         assertEquals("", g.run("tick"));
         String s = Play.run(g, "tp 150 0 0", "tick", "status");
         assertTrue(s.startsWith("You are drifting too far from your physical body!\nGoat Talisman: Returned"));
-        assertTrue(s.contains("at 0.00 0.00 0.00 motion") && s.contains("mode SURVIVAL"));
+        assertTrue(s.contains("at 0.00 0.00 0.00 in minecraft:overworld motion") && s.contains("mode SURVIVAL"));
     }
 
     @Test

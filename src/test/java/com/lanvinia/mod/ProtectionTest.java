@@ -22,9 +22,10 @@ class ProtectionTest {
 
     @Test
     void dragonShootsExplodesAndIgnoresFire() {
-        assertTrue(Play.run(game, "give dragon_talisman", "look 0 30", "use").contains("DRAGON TALISMAN BOOST ACTIVATED!"));
-        String s = Play.run(game, "use", "status");
-        assertTrue(s.split("fireball\" at 0.00 0.75 1.30").length == 3 && s.contains("cooldowns: {}"));
+        String s = Play.run(game, "give dragon_talisman", "look 0 30", "use", "status");
+        assertTrue(s.contains("DRAGON TALISMAN BOOST ACTIVATED!") && s.contains("fireball\" at 0.00 0.75 1.30") && s.contains("{dragon_talisman=30}"));
+        s = Play.run(game, "tick 30", "use", "status");
+        assertTrue(s.contains("fireball\" at 0.00 0.75 1.30") && s.contains("cooldowns: {}"));
         s = Play.run(game, "sneak on", "use", "status");
         assertTrue(s.startsWith("explosion 6.0 at 0.00 1.00 0.00\n") && s.contains("{dragon_talisman=300}"));
         assertFalse(Play.run(game, "hurt me in_fire 3", "hurt me on_fire 3", "hurt me hot_floor 3", "give empty", "hurt me lava 3").contains("hurt:"));
@@ -41,6 +42,8 @@ class ProtectionTest {
         assertFalse(Play.run(game, "hurt me drown 5", "hurt me in_wall 5").contains("hurt:"));
         assertTrue(game.run("hurt me fall 0.5").endsWith("was hurt: health 0.5\n"));
         assertFalse(Play.run(game, "tick 1200", "use", "give empty", "hurt me generic 50", "hurt me fall 5").contains("hurt:"));
+        s = Play.run(game, "give dog_talisman", "/talisclear", "tick 100", "hurt me generic 50", "hurt me generic 5");
+        assertTrue(s.contains("Death Prevented!") && s.contains("\nPlayer died\n"));
     }
 
     @Test

@@ -78,7 +78,7 @@ public class HelperGolemEntity extends IronGolem {
         if (compound.m_128403_("OwnerUUID")) {
             this.ownerUUID = compound.m_128342_("OwnerUUID");
         }
-        this.isStrong = compound.m_128471_("IsStrong");
+        this.setStrong(compound.m_128471_("IsStrong"));
     }
 
     private static class FollowOwnerGoal extends Goal {
@@ -89,7 +89,7 @@ public class HelperGolemEntity extends IronGolem {
         private Player owner;
 
         /**
-         * Distances are compared squared: minDist 3 gives 9.0 and maxDist 12 gives 144.0.
+         * Distances are compared squared: minDist 3 gives 9.0. maxDist is kept but not compared.
          */
         public FollowOwnerGoal(HelperGolemEntity golem, double speedModifier, float minDist, float maxDist) {
             this.golem = golem;
@@ -111,9 +111,8 @@ public class HelperGolemEntity extends IronGolem {
 
         @Override
         public boolean m_8045_() {
-            // Keeps going only while beyond maxDist, so it can start at 4 blocks but stop right
-            // after.
-            return golem.m_20280_(this.owner) > (double) (this.maxDist * this.maxDist) && !golem.m_21573_().m_26571_();
+            // Keeps going while beyond minDist and still walking, so the golem closes the distance.
+            return golem.m_20280_(this.owner) > (double) (this.minDist * this.minDist) && !golem.m_21573_().m_26571_();
         }
 
         @Override

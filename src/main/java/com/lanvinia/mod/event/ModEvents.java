@@ -403,7 +403,9 @@ public class ModEvents {
         Level level = player.m_9236_();
         if (level.f_46443_) return;
 
-        if (!isHoldingTalisman(player, "pig")) return;
+        // The click may be with another item while the pig is in the off hand, so its cooldown is
+        // checked here.
+        if (!isHoldingTalisman(player, "pig") || player.m_36335_().m_41519_(ModItems.PIG_TALISMAN.get())) return;
 
         Vec3 eyePos  = player.m_146892_();
         Vec3 look    = player.m_20154_();
@@ -468,9 +470,12 @@ public class ModEvents {
                 // Only the boosts compound is removed. Tiger and monkey keys stay, and the next
                 // ticks treat the stored form as unboosted and reset it to 0.
                 data.m_128473_("lanvinia:boosts");
-                player.m_150110_().f_35936_ = false;
-                player.m_150110_().f_35935_ = false;
-                player.m_6885_();
+                // Creative and spectator keep their flight, as at rooster expiry.
+                if (!player.m_7500_() && !player.m_5833_()) {
+                    player.m_150110_().f_35936_ = false;
+                    player.m_150110_().f_35935_ = false;
+                    player.m_6885_();
+                }
                 player.m_213846_(Component.m_237113_("All talisman effects cleared."));
                 return 1;
             }));
@@ -515,7 +520,8 @@ public class ModEvents {
 
         // Check if player has monkey talisman
         boolean hasMonkeyInHand = player.m_21120_(event.getHand()).m_41720_().toString().contains("monkey_talisman");
-        if (!hasMonkeyInHand) return;
+        // Interactions don't check item cooldowns, so the monkey's is checked here.
+        if (!hasMonkeyInHand || player.m_36335_().m_41519_(ModItems.MONKEY_TALISMAN.get())) return;
 
         // Main hand only, to avoid firing twice
         if (event.getHand() != net.minecraft.world.InteractionHand.MAIN_HAND) return;
@@ -640,7 +646,8 @@ public class ModEvents {
             CompoundTag boosts = data.m_128469_("lanvinia:boosts");
             boolean boostDog = boosts.m_128451_("dog_boost") > 0;
 
-            if (holdingDog || boostDog) {
+            // Held alone, the dog saves once a minute: not while its cooldown runs.
+            if (holdingDog && !player.m_36335_().m_41519_(ModItems.DOG_TALISMAN.get()) || boostDog) {
                 event.setCanceled(true);
                 // A boost restores health to the m_21233_ value. Holding only leaves 1.0.
                 player.m_21153_(boostDog ? player.m_21233_() : 1.0f);
@@ -655,8 +662,7 @@ public class ModEvents {
                 ((ServerLevel) level).m_8767_(ParticleTypes.f_123767_, player.m_20185_(), player.m_20186_() + 1.0, player.m_20189_(), 20, 0.5, 0.5, 0.5, 0.1);
                 player.m_213846_(Component.m_237113_("§6§lDOG TALISMAN: Death Prevented! Immortality sustained."));
                 
-                // The cooldown is set only when not boosted. The check above goes by the held item
-                // alone.
+                // The cooldown is set only when not boosted.
                 if (!boostDog) player.m_36335_().m_41524_(ModItems.DOG_TALISMAN.get(), 1200); // 1 minute cooldown
             }
         }

@@ -5,9 +5,13 @@ import com.lanvinia.mod.registry.ModEntities;
 
 import java.util.function.Supplier;
 
+import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.GameType;
@@ -67,6 +71,7 @@ public class ServerboundKeyInputPacket {
                     forgeData.m_128347_("lanvinia:astral_y", player.m_20186_());
                     forgeData.m_128347_("lanvinia:astral_z", player.m_20189_());
                     forgeData.m_128359_("lanvinia:astral_gamemode", player.f_8941_.m_9290_().name());
+                    forgeData.m_128359_("lanvinia:astral_dimension", player.m_284548_().m_46472_().m_135782_().toString());
 
                     AstralBodyEntity body = ModEntities.ASTRAL_BODY.get().m_20615_(player.m_284548_());
                     // If the body fails to spawn, projection still proceeds with nothing left at
@@ -123,7 +128,9 @@ public class ServerboundKeyInputPacket {
             // Blank falls back to SURVIVAL; any other name not in GameType makes valueOf throw.
             GameType gm = GameType.valueOf(gmStr.isEmpty() ? "SURVIVAL" : gmStr);
 
-            player.m_8999_(player.m_284548_(), x, y, z, player.m_146908_(), player.m_146909_());
+            // Back into the dimension the body was left in, where the cleanup below then looks.
+            ServerLevel level = player.m_20194_().m_129880_(ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation(forgeData.m_128461_("lanvinia:astral_dimension"))));
+            player.m_8999_(level, x, y, z, player.m_146908_(), player.m_146909_());
             player.m_143403_(gm);
 
             // Cleanup astral body entity

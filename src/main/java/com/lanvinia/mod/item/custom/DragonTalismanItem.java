@@ -38,8 +38,8 @@ public class DragonTalismanItem extends TalismanItem {
                 player.m_213846_(Component.m_237113_("§6§lDRAGON TALISMAN BOOST ACTIVATED! §e(5 Minutes)"));
             }
 
-            // Check if currently under boost
-            boolean isBoosting = currentBoost > 0 || boosts.m_128451_("dragon_boost") > 0;
+            // Check if under boost before this click; a boost granted by it counts from the next
+            boolean isBoosting = currentBoost > 0;
 
             Vec3 look = player.m_20154_();
             if (player.m_36341_()) {
