@@ -19,16 +19,22 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ExperienceOrb;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.projectile.SmallFireball;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
@@ -376,7 +382,7 @@ public class ModEvents {
         // …, 5: 20 fireballs over 100 ticks.
         if (currentFireballTimer > 0) {
             if (currentFireballTimer % 5 == 0) {
-                net.minecraft.world.entity.projectile.SmallFireball fb = new net.minecraft.world.entity.projectile.SmallFireball(level, player, player.m_20154_().f_82479_, player.m_20154_().f_82480_, player.m_20154_().f_82481_);
+                SmallFireball fb = new SmallFireball(level, player, player.m_20154_().f_82479_, player.m_20154_().f_82480_, player.m_20154_().f_82481_);
                 // The fireball spawns at the player's x and z and at the height from m_20188_. The
                 // next line gives it 1.5 times the look vector.
                 fb.m_6034_(player.m_20185_(), player.m_20188_(), player.m_20189_());
@@ -516,7 +522,7 @@ public class ModEvents {
         Level level = player.m_9236_();
         if (level.f_46443_) return;
 
-        net.minecraft.world.entity.Entity entityInteracted = event.getTarget();
+        Entity entityInteracted = event.getTarget();
 
         // Check if player has monkey talisman
         boolean hasMonkeyInHand = player.m_21120_(event.getHand()).m_41720_().toString().contains("monkey_talisman");
@@ -524,29 +530,29 @@ public class ModEvents {
         if (!hasMonkeyInHand || player.m_36335_().m_41519_(ModItems.MONKEY_TALISMAN.get())) return;
 
         // Main hand only, to avoid firing twice
-        if (event.getHand() != net.minecraft.world.InteractionHand.MAIN_HAND) return;
+        if (event.getHand() != InteractionHand.MAIN_HAND) return;
 
         // Only living targets that are neither players nor helper golems
-        if (entityInteracted instanceof net.minecraft.world.entity.LivingEntity le && !(le instanceof Player) && !(le instanceof HelperGolemEntity)) {
+        if (entityInteracted instanceof LivingEntity le && !(le instanceof Player) && !(le instanceof HelperGolemEntity)) {
             
             // APPLY RANDOM FORM
-            net.minecraft.world.entity.EntityType<?>[] possibleForms = {
-                net.minecraft.world.entity.EntityType.f_20510_,
-                net.minecraft.world.entity.EntityType.f_20557_,
-                net.minecraft.world.entity.EntityType.f_20520_,
-                net.minecraft.world.entity.EntityType.f_20555_,
-                net.minecraft.world.entity.EntityType.f_20501_,
-                net.minecraft.world.entity.EntityType.f_20524_,
-                net.minecraft.world.entity.EntityType.f_20558_,
-                net.minecraft.world.entity.EntityType.f_20499_,
-                net.minecraft.world.entity.EntityType.f_20505_,
-                net.minecraft.world.entity.EntityType.f_20517_,
-                net.minecraft.world.entity.EntityType.f_20452_
+            EntityType<?>[] possibleForms = {
+                EntityType.f_20510_,
+                EntityType.f_20557_,
+                EntityType.f_20520_,
+                EntityType.f_20555_,
+                EntityType.f_20501_,
+                EntityType.f_20524_,
+                EntityType.f_20558_,
+                EntityType.f_20499_,
+                EntityType.f_20505_,
+                EntityType.f_20517_,
+                EntityType.f_20452_
             };
             
             // Each of the 11 listed types is picked with equal chance.
-            net.minecraft.world.entity.EntityType<?> targetForm = possibleForms[RANDOM.nextInt(possibleForms.length)];
-            net.minecraft.world.entity.Entity copiedEntity = targetForm.m_20615_(level);
+            EntityType<?> targetForm = possibleForms[RANDOM.nextInt(possibleForms.length)];
+            Entity copiedEntity = targetForm.m_20615_(level);
 
             // If creation returns null, nothing happens: the original stays, no cooldown is set
             // and the event is not cancelled.
@@ -556,18 +562,18 @@ public class ModEvents {
                 
                 // Only Mob instances get this setup call, with spawn type MOB_SUMMONED and null
                 // for both trailing arguments.
-                if (copiedEntity instanceof net.minecraft.world.entity.Mob mob) {
+                if (copiedEntity instanceof Mob mob) {
                     mob.m_6518_(
-                        (net.minecraft.server.level.ServerLevel) level,
+                        (ServerLevel) level,
                         level.m_6436_(mob.m_20183_()),
-                        net.minecraft.world.entity.MobSpawnType.MOB_SUMMONED,
+                        MobSpawnType.MOB_SUMMONED,
                         null,
                         null
                     );
                 }
 
                 // Spawn animation
-                ((net.minecraft.server.level.ServerLevel) level).m_8767_(ParticleTypes.f_123813_, le.m_20185_(), le.m_20186_() + 0.5, le.m_20189_(), 5, 0.2, 0.2, 0.2, 0);
+                ((ServerLevel) level).m_8767_(ParticleTypes.f_123813_, le.m_20185_(), le.m_20186_() + 0.5, le.m_20189_(), 5, 0.2, 0.2, 0.2, 0);
                 level.m_6263_(null, le.m_20185_(), le.m_20186_(), le.m_20189_(), SoundEvents.f_12616_, SoundSource.NEUTRAL, 1.0f, 1.2f);
 
                 // The new entity is added before the original is removed. The effects above read
