@@ -106,13 +106,13 @@ public class HelperGolemEntity extends IronGolem {
             if (this.owner == null) return false;
             if (this.owner.m_5833_() || this.owner.m_7500_()) return false;
             // Starts once the golem is more than minDist away from the owner.
-            return golem.m_20280_(this.owner) > (double) (this.minDist * this.minDist);
+            return golem.m_20280_(this.owner) > this.minDist * this.minDist;
         }
 
         @Override
         public boolean m_8045_() {
             // Keeps going while beyond minDist and still walking, so the golem closes the distance.
-            return golem.m_20280_(this.owner) > (double) (this.minDist * this.minDist) && !golem.m_21573_().m_26571_();
+            return golem.m_20280_(this.owner) > this.minDist * this.minDist && !golem.m_21573_().m_26571_();
         }
 
         @Override
@@ -124,7 +124,7 @@ public class HelperGolemEntity extends IronGolem {
         public void m_8037_() {
             golem.m_21563_().m_24960_(this.owner, 10.0F, golem.m_8132_());
             // Re-paths each tick while still beyond minDist, since the owner may have moved.
-            if (golem.m_20280_(this.owner) > (double) (this.minDist * this.minDist)) {
+            if (golem.m_20280_(this.owner) > this.minDist * this.minDist) {
                 golem.m_21573_().m_5624_(this.owner, this.speedModifier);
             }
         }

@@ -14,7 +14,6 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
@@ -42,9 +41,8 @@ public class RatTalismanItem extends TalismanItem {
             // The cooldown is set only after a golem has spawned, so a failed create leaves the
             // item usable right away.
             if (!player.m_36335_().m_41519_(this)) {
-                // The cast expects the registered type to produce a HelperGolemEntity. A null
-                // result skips spawning, particles and sound altogether.
-                HelperGolemEntity golem = (HelperGolemEntity) ((EntityType<?>) ModEntities.HELPER_GOLEM.get()).m_20615_(level);
+                // A null result skips spawning, particles and sound altogether.
+                HelperGolemEntity golem = ModEntities.HELPER_GOLEM.get().m_20615_(level);
                 if (golem != null) {
                     // The golem spawns one block over on both horizontal axes, so it does not
                     // appear inside the player.
