@@ -98,8 +98,6 @@ public class AstralBodyEntity extends PathfinderMob {
 
             // Check if player is still in astral projection
             CompoundTag forgeData = owner.getPersistentData();
-            forgeData.m_128469_("lanvinia:boosts");
-            // Read from the top level of the owner's persistent data.
             boolean inProjection = forgeData.m_128471_("lanvinia:astral_projecting");
 
             if (!inProjection) {
