@@ -25,7 +25,7 @@ public class ClientTickHandler {
         if (event.phase != TickEvent.Phase.END) return;
 
         Minecraft mc = Minecraft.m_91087_();
-        // With no f_91074_ there is nothing to act for, so no packets are sent.
+        // With no player there is nothing to act for, so no packets are sent.
         if (mc.f_91074_ == null) return;
 
         // The key fields are null until ModKeybinds.register() has run.
