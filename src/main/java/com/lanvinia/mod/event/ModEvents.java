@@ -106,11 +106,11 @@ public class ModEvents {
         boolean holdingOx = isHoldingTalisman(player, "ox");
         boolean holdingTiger = isHoldingTalisman(player, "tiger");
         boolean holdingRabbit = isHoldingTalisman(player, "rabbit");
-        boolean holdingDrag = isHoldingTalisman(player, "dragon");
+        boolean holdingDragon = isHoldingTalisman(player, "dragon");
         boolean holdingSnake = isHoldingTalisman(player, "snake");
         boolean holdingHorse = isHoldingTalisman(player, "horse");
         boolean holdingGoat = isHoldingTalisman(player, "goat");
-        boolean holdingMonk = isHoldingTalisman(player, "monkey");
+        boolean holdingMonkey = isHoldingTalisman(player, "monkey");
         boolean holdingRooster = isHoldingTalisman(player, "rooster");
         boolean holdingDog = isHoldingTalisman(player, "dog");
         boolean holdingPig = isHoldingTalisman(player, "pig");
@@ -119,7 +119,7 @@ public class ModEvents {
         // counts as inactive.
         boolean bOx = boosts.m_128451_("ox_boost") > 0;
         boolean bTiger = boosts.m_128451_("tiger_boost") > 0;
-        boolean bRab = boosts.m_128451_("rabbit_boost") > 0;
+        boolean bRabbit = boosts.m_128451_("rabbit_boost") > 0;
         boolean bSnake = boosts.m_128451_("snake_boost") > 0;
         boolean bHorse = boosts.m_128451_("horse_boost") > 0;
         boolean bGoat = boosts.m_128451_("goat_boost") > 0;
@@ -134,8 +134,8 @@ public class ModEvents {
         // the talisman is neither held nor boosted. The amplifier is zero-based: 9 while boosted,
         // 4 while only held.
         if (holdingOx || bOx) {
-            int rLevel = bOx ? 9 : 4;
-            player.m_7292_(new MobEffectInstance(MobEffects.f_19600_, 20, rLevel, false, false, false));
+            int strengthLevel = bOx ? 9 : 4;
+            player.m_7292_(new MobEffectInstance(MobEffects.f_19600_, 20, strengthLevel, false, false, false));
             // The fixed UUID lets the modifier be added only once and found again for removal.
             // Adding without the check would stack duplicates.
             if (kbrAttr != null && kbrAttr.m_22111_(OX_TALISMAN_KBR_UUID) == null) {
@@ -150,17 +150,17 @@ public class ModEvents {
             // The phase cycle runs only while boosted. The timer is stored in player data, so a
             // pause resumes from the stored count rather than restarting.
             if (bTiger) {
-                int tTimer = data.m_128451_("lanvinia:tiger_timer");
-                tTimer++;
+                int tigerTimer = data.m_128451_("lanvinia:tiger_timer");
+                tigerTimer++;
                 // At 300 ticks the timer wraps to 0 and the phase toggles between 0 and 1. A
                 // missing key reads as 0, so a fresh player starts in phase 0 (Yang).
-                if (tTimer >= 300) { tTimer = 0;
+                if (tigerTimer >= 300) { tigerTimer = 0;
                     int newPhase = (data.m_128451_("lanvinia:tiger_phase") + 1) % 2;
                     data.m_128405_("lanvinia:tiger_phase", newPhase);
                     if (newPhase == 0) { player.m_213846_(Component.m_237113_("§6§l[Yang Phase] Extreme Combat Prowess!")); }
                     else { player.m_213846_(Component.m_237113_("§b§l[Yin Phase] Absolute Stealth & Recovery!")); }
                 }
-                data.m_128405_("lanvinia:tiger_timer", tTimer);
+                data.m_128405_("lanvinia:tiger_timer", tigerTimer);
                 int currentPhase = data.m_128451_("lanvinia:tiger_phase");
                 if (currentPhase == 0) {
                     player.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 20, 4, false, false, true));
@@ -183,14 +183,14 @@ public class ModEvents {
         }
 
         // RABBIT TALISMAN — Speed, Jump Boost and step height
-        if (holdingRabbit || bRab) {
-            int sLevel = bRab ? 9 : 4;
-            int jLevel = bRab ? 7 : 4;
-            player.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 20, sLevel, false, false, false));
-            player.m_7292_(new MobEffectInstance(MobEffects.f_19603_, 20, jLevel, false, false, false));
+        if (holdingRabbit || bRabbit) {
+            int speedLevel = bRabbit ? 9 : 4;
+            int jumpLevel = bRabbit ? 7 : 4;
+            player.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 20, speedLevel, false, false, false));
+            player.m_7292_(new MobEffectInstance(MobEffects.f_19603_, 20, jumpLevel, false, false, false));
             // Step height is written every tick: 1.25 while boosted, 0.6 otherwise. The expiry
             // branch above also writes 0.6 on the last tick.
-            player.m_274367_(bRab ? 1.25f : 0.6f); // Raised step height while boosted
+            player.m_274367_(bRabbit ? 1.25f : 0.6f); // Raised step height while boosted
         } else {
             // Default step height
             player.m_274367_(0.6f);
@@ -382,12 +382,12 @@ public class ModEvents {
         // …, 5: 20 fireballs over 100 ticks.
         if (currentFireballTimer > 0) {
             if (currentFireballTimer % 5 == 0) {
-                SmallFireball fb = new SmallFireball(level, player, player.m_20154_().f_82479_, player.m_20154_().f_82480_, player.m_20154_().f_82481_);
-                // The fireball spawns at the player's x and z and at the height from m_20188_. The
+                SmallFireball fireball = new SmallFireball(level, player, player.m_20154_().f_82479_, player.m_20154_().f_82480_, player.m_20154_().f_82481_);
+                // The fireball spawns at the player's x and z and at eye height. The
                 // next line gives it 1.5 times the look vector.
-                fb.m_6034_(player.m_20185_(), player.m_20188_(), player.m_20189_());
-                fb.m_20256_(player.m_20154_().m_82490_(1.5));
-                level.m_7967_(fb);
+                fireball.m_6034_(player.m_20185_(), player.m_20188_(), player.m_20189_());
+                fireball.m_20256_(player.m_20154_().m_82490_(1.5));
+                level.m_7967_(fireball);
                 ((ServerLevel) level).m_8767_(ParticleTypes.f_123744_, player.m_20185_(), player.m_20188_(), player.m_20189_(), 3, 0.1, 0.1, 0.1, 0.01);
             }
             data.m_128405_("pig_fireball_timer", currentFireballTimer - 1);
@@ -552,17 +552,17 @@ public class ModEvents {
             
             // Each of the 11 listed types is picked with equal chance.
             EntityType<?> targetForm = possibleForms[RANDOM.nextInt(possibleForms.length)];
-            Entity copiedEntity = targetForm.m_20615_(level);
+            Entity newEntity = targetForm.m_20615_(level);
 
             // If creation returns null, nothing happens: the original stays, no cooldown is set
             // and the event is not cancelled.
-            if (copiedEntity != null) {
+            if (newEntity != null) {
                 // Place the new mob where the old one stood
-                copiedEntity.m_7678_(le.m_20185_(), le.m_20186_(), le.m_20189_(), le.m_146908_(), le.m_146909_());
+                newEntity.m_7678_(le.m_20185_(), le.m_20186_(), le.m_20189_(), le.m_146908_(), le.m_146909_());
                 
                 // Only Mob instances get this setup call, with spawn type MOB_SUMMONED and null
                 // for both trailing arguments.
-                if (copiedEntity instanceof Mob mob) {
+                if (newEntity instanceof Mob mob) {
                     mob.m_6518_(
                         (ServerLevel) level,
                         level.m_6436_(mob.m_20183_()),
@@ -578,7 +578,7 @@ public class ModEvents {
 
                 // The new entity is added before the original is removed. The effects above read
                 // the original's position while it still exists.
-                level.m_7967_(copiedEntity);
+                level.m_7967_(newEntity);
                 
                 le.m_146870_();
 
@@ -600,20 +600,20 @@ public class ModEvents {
         if (event.getEntity() instanceof Player player) {
             CompoundTag data = player.getPersistentData();
             CompoundTag boosts = data.m_128469_("lanvinia:boosts");
-            boolean holdingRab = isHoldingTalisman(player, "rabbit");
-            boolean boostRab = boosts.m_128451_("rabbit_boost") > 0;
-            boolean holdingDrag = isHoldingTalisman(player, "dragon");
-            boolean boostDrag = boosts.m_128451_("dragon_boost") > 0;
+            boolean holdingRabbit = isHoldingTalisman(player, "rabbit");
+            boolean boostRabbit = boosts.m_128451_("rabbit_boost") > 0;
+            boolean holdingDragon = isHoldingTalisman(player, "dragon");
+            boolean boostDragon = boosts.m_128451_("dragon_boost") > 0;
             boolean holdingDog = isHoldingTalisman(player, "dog");
             boolean boostDog = boosts.m_128451_("dog_boost") > 0;
 
-            if (holdingRab || boostRab) {
+            if (holdingRabbit || boostRabbit) {
                 if (event.getSource().m_276093_(DamageTypes.f_268671_)) {
                     event.setCanceled(true);
                     return;
                 }
             }
-            if (holdingDrag || boostDrag) {
+            if (holdingDragon || boostDragon) {
                 if (event.getSource().m_276093_(DamageTypes.f_268631_)
                     || event.getSource().m_276093_(DamageTypes.f_268468_)
                     || event.getSource().m_276093_(DamageTypes.f_268546_)
@@ -655,7 +655,7 @@ public class ModEvents {
             // Held alone, the dog saves once a minute: not while its cooldown runs.
             if (holdingDog && !player.m_36335_().m_41519_(ModItems.DOG_TALISMAN.get()) || boostDog) {
                 event.setCanceled(true);
-                // A boost restores health to the m_21233_ value. Holding only leaves 1.0.
+                // A boost restores full health. Holding only leaves 1.0.
                 player.m_21153_(boostDog ? player.m_21233_() : 1.0f);
                 player.m_21219_();
                 
