@@ -37,8 +37,8 @@ public class AstralBodyEntity extends PathfinderMob {
     public static AttributeSupplier.Builder createAttributes() {
         return Mob.m_21552_()
                 .m_22268_(Attributes.f_22276_, 20.0D)
-                .m_22268_(Attributes.f_22279_, 0.0D)
-                .m_22268_(Attributes.f_22284_, 0.0D); // Immobile
+                .m_22268_(Attributes.f_22279_, 0.0D) // Immobile
+                .m_22268_(Attributes.f_22284_, 0.0D);
     }
 
     @Override
