@@ -321,7 +321,7 @@ public class ModEvents {
         if (!holdingRooster && !bRooster) {
             // The monkey block has already run this tick, so the stored form reads 2 only while
             // the monkey boost is active. Eagle flight is never revoked here.
-            if (!bRooster && !player.m_7500_() && !player.m_5833_()
+            if (!player.m_7500_() && !player.m_5833_()
                     && data.m_128451_("lanvinia:monkey_form") != 2 && player.m_150110_().f_35936_) {
                 player.m_150110_().f_35936_ = false;
                 player.m_150110_().f_35935_ = false;
@@ -351,7 +351,7 @@ public class ModEvents {
             }
 
             // Item attractor
-            double teleRadius = (bRooster) ? 16.0 : 8.0;
+            double teleRadius = bRooster ? 16.0 : 8.0;
             AABB searchBoxItem = player.m_20191_().m_82400_(teleRadius);
             List<ItemEntity> items = level.m_45976_(ItemEntity.class, searchBoxItem);
             for (ItemEntity item : items) {
